@@ -10,20 +10,20 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsManagerTest {
 
-    private String lastAnswersLog() {
+    private String answersLog() {
         return ShadowLog.getLogsForTag("Answers").get(0).msg;
     }
 
     @Test
     public void searchLogsSearchEventWithQuery() {
         AnalyticsManager.search("naruto");
-        assertEquals("search query=naruto", lastAnswersLog());
+        assertEquals("search query=naruto", answersLog());
     }
 
     @Test
     public void logEventLogsCustomEventWithAttributes() {
         AnalyticsManager.logEvent("Play", true, new String[] {"show", "episode"}, new String[] {"Bleach", "3"});
-        assertEquals("custom Play {show=Bleach, episode=3}", lastAnswersLog());
+        assertEquals("custom Play {show=Bleach, episode=3}", answersLog());
     }
 
     @Test
