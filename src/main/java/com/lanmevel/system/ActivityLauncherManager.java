@@ -121,7 +121,14 @@ public class ActivityLauncherManager {
             MainActivityBase.getActivity().startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
             Logger.c("Unable to find market app." );
-            Toast.makeText(MainActivityBase.getContext(), "Unable to find market app", Toast.LENGTH_LONG).show();
+            MainActivityBase.getActivity().runOnUiThread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    Toast.makeText(MainActivityBase.getContext(), "Unable to find market app", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

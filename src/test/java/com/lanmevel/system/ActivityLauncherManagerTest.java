@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.ralvatro.animebrowser.AnimeSeasonsMainActivity;
@@ -101,7 +102,7 @@ public class ActivityLauncherManagerTest {
     }
 
     @Test
-    public void reviewsOpenStorePageOrToastWithoutStore() {
+    public void reviewsOpenStorePageOrToastWithoutStore() throws InterruptedException {
         ActivityLauncherManager.invokeReviews();
         Intent store = activity.getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.ralvatro.animebrowser"), store.getData());
@@ -111,6 +112,14 @@ public class ActivityLauncherManagerTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
         ActivityLauncherManager.invokeReviews();
         assertNull(activity.getNextStartedActivity());
+        assertEquals("Unable to find market app", ShadowToast.getTextOfLatestToast());
+
+        // The Qt side calls in from its own thread, which has no looper.
+        ShadowToast.reset();
+        Thread qtThread = new Thread(ActivityLauncherManager::invokeReviews);
+        qtThread.start();
+        qtThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Unable to find market app", ShadowToast.getTextOfLatestToast());
     }
 }
