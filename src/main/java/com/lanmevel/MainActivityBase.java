@@ -12,7 +12,7 @@ import org.qtproject.qt5.android.bindings.QtActivity;
  * Qt host activity that keeps static references to itself so helper classes can start activities
  * and reach the application context.
  */
-public class MainActivityBase extends org.qtproject.qt5.android.bindings.QtActivity {
+public class MainActivityBase extends QtActivity {
 
     private Intent mPendingIntent = null;
     private boolean mQtSystemInitialized = false;
