@@ -15,7 +15,7 @@ public class ActivityLauncherManager {
 
     public static void invokeAudioPlayer(String receiverUuid, String path) {
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(path);
         if (!uri.isAbsolute()) {
             uri = Uri.fromFile(new File(path));
@@ -44,10 +44,9 @@ public class ActivityLauncherManager {
         // Returns the default handler's label only when its package also appears among the video
         // handlers; otherwise an empty string is returned.
         if (app != null) {
-            Boolean activityMatchFound = false;
             //Determine if there is an activity in the list that has the same package name as the activity specified as default
             for (int i = 0; i < handlersList.size(); i++) {
-                ResolveInfo rInfo = (ResolveInfo) handlersList.get(i);
+                ResolveInfo rInfo = handlersList.get(i);
                 if (rInfo != null && rInfo.activityInfo != null && rInfo.activityInfo.packageName.equals(app.activityInfo.packageName)) {
                     return app.loadLabel(MainActivityBase.getContext().getPackageManager()).toString();
                 }
@@ -78,7 +77,7 @@ public class ActivityLauncherManager {
 
     public static void invokeVideoPlayer(String receiverUuid, String path, String chooserTitle, boolean displayChooser) {
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(path);
         if (!uri.isAbsolute()) {
             uri = Uri.fromFile(new File(path));
