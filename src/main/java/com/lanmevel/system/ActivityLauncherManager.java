@@ -69,9 +69,9 @@ public class ActivityLauncherManager {
 
         // Opens the system app-details screen for whichever app resolves the sample video intent.
         if (app != null && app.activityInfo != null) {
-            Intent storeIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            storeIntent.setData(Uri.parse("package:" + app.activityInfo.packageName));
-            MainActivityBase.getActivity().startActivity(storeIntent);
+            Intent detailsIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            detailsIntent.setData(Uri.parse("package:" + app.activityInfo.packageName));
+            MainActivityBase.getActivity().startActivity(detailsIntent);
         }
     }
 
@@ -95,14 +95,14 @@ public class ActivityLauncherManager {
 
     public static void invokeYouTube(String receiverUuid, String id) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + id));
-        Intent intent2 = new Intent(Intent.ACTION_VIEW,
+        Intent webIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://www.youtube.com/watch?v=" + id));
         // Tries the YouTube app scheme first and falls back to the web watch page when no app
         // handles it.
         try {
             MainActivityBase.getActivity().startActivity(intent);
         } catch (final ActivityNotFoundException e) {
-            MainActivityBase.getActivity().startActivity(intent2);
+            MainActivityBase.getActivity().startActivity(webIntent);
         }
     }
 
